@@ -1,0 +1,14 @@
+// Stand-in for the ad service's entry point (the ad SDK is not served here): hands out a
+// rewarded video ad stand-in.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}

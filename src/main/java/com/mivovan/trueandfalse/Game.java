@@ -264,6 +264,15 @@ public class Game extends Activity implements RewardedVideoAdListener{
         loadRewardedVideo();
     }
 
+    //release the ad, so it holds no listener on this finished screen
+    @Override
+    protected void onDestroy() {
+        try {
+            mAd.destroy(this);
+        }catch (Exception e){}
+        super.onDestroy();
+    }
+
     //call the ad
     public void adView() {
         try {

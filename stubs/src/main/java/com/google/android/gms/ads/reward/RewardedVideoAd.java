@@ -1,7 +1,9 @@
 // Stand-in for the ad service's rewarded video ad (the ad SDK is not served here): loadAd makes
 // it ready at once; show() plays no video, tells the listener opened, started, rewarded and
-// closed, and uses the ad up until the next loadAd.
+// closed, and uses the ad up until the next loadAd; destroy drops the listener.
 package com.google.android.gms.ads.reward;
+
+import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -29,5 +31,10 @@ public class RewardedVideoAd {
         listener.onRewardedVideoStarted();
         listener.onRewarded(new RewardItem());
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }

@@ -183,8 +183,8 @@ public class Game extends Activity implements RewardedVideoAdListener{
 
             No1 = randomQ.Number_1;
             No2 = randomQ.Number_2;
-            signNumber = randomQ.randomResult1;
-            rightResult = randomQ.randomResult2;
+            signNumber = randomQ.randomSign;
+            rightResult = randomQ.randomTrueFalse;
             Res = randomQ.resultNumber;
 
             // RandomQuestions only produces 1 or 2 here, so the sign label always matches the

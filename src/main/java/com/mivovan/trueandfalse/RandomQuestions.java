@@ -9,7 +9,7 @@ import java.util.Random;
 public class RandomQuestions {
 
     public long Number_1, Number_2, resultNumber, randomResultAddition, random;
-    public int randomResult1, randomResult2;
+    public int randomSign, randomTrueFalse;
     public String gameLvl;
 
     //rand stand for random
@@ -30,21 +30,21 @@ public class RandomQuestions {
             Number_2 = randomNum();
 
             //Random sign like( "+" or "-")
-            randomResult1 = rand.nextInt(2)+1;
+            randomSign = rand.nextInt(2)+1;
 
             //This block of if else for Sign
-            if (randomResult1 == 1){
+            if (randomSign == 1){
               resultNumber = Number_1 + Number_2;
-            }else if (randomResult1 == 2){
+            }else if (randomSign == 2){
                 // The difference can be negative when Number_2 is larger.
                 resultNumber = Number_1 - Number_2;
             }
 
             //Random value of true and false value( Between 1 to 4) (1 or 2 keeps the true result, 3 or 4 makes it wrong)
-            randomResult2 = rand.nextInt(4)+1;
+            randomTrueFalse = rand.nextInt(4)+1;
 
             //This block of if else for true and false Value
-            if(randomResult2 == 3 || randomResult2 == 4){
+            if(randomTrueFalse == 3 || randomTrueFalse == 4){
               // The offset is never zero: easy gives 1..1000, medium gives 1000..100999, and hard
               // is always negative. So a falsified result never equals the true one.
               resultNumber = resultNumber + randomResultAddition;

@@ -17,13 +17,13 @@ public class RandomQuestionsTest {
                 assertTrue(level + " operand " + operand, operand >= minOperand && operand <= maxOperand);
             }
             long trueResult;
-            if (questions.randomResult1 == 1) {
+            if (questions.randomSign == 1) {
                 trueResult = questions.Number_1 + questions.Number_2;
             } else {
-                assertEquals(2, questions.randomResult1);
+                assertEquals(2, questions.randomSign);
                 trueResult = questions.Number_1 - questions.Number_2;
             }
-            int kind = questions.randomResult2;
+            int kind = questions.randomTrueFalse;
             assertTrue(kind >= 1 && kind <= 4);
             if (kind <= 2) {
                 assertEquals(trueResult, questions.resultNumber);

@@ -40,7 +40,7 @@ public class Game extends Activity implements RewardedVideoAdListener{
     private long Res;
     private long No1, No2;
     private int rightResult;
-    private int rightAnswer = 0;
+    private int scoreCounter = 0;
 
     Chronometer timer;
     TextView quizNo, score, quizNo1, quizNo2, quizSign, quizEqual, quizResult;
@@ -111,11 +111,11 @@ public class Game extends Activity implements RewardedVideoAdListener{
                     // rightResult 1 or 2 means the shown result is the true sum or difference. 3
                     // or 4 means an offset was added, so "right" earns 10 only in the first case.
                     if (rightResult == 1 || rightResult == 2) {
-                        rightAnswer = rightAnswer + 10;
-                        score.setText("" + rightAnswer);
+                        scoreCounter = scoreCounter + 10;
+                        score.setText("" + scoreCounter);
                     } else {
-                        rightAnswer = rightAnswer - 10;
-                        score.setText("" + rightAnswer);
+                        scoreCounter = scoreCounter - 10;
+                        score.setText("" + scoreCounter);
                     }
                     createEquation();
                 }catch (Exception e){
@@ -135,11 +135,11 @@ public class Game extends Activity implements RewardedVideoAdListener{
                     // Mirror of the right button: "wrong" earns 10 only when an offset was added,
                     // that is, when rightResult is 3 or 4.
                     if (rightResult == 1 || rightResult == 2) {
-                        rightAnswer = rightAnswer - 10;
-                        score.setText("" + rightAnswer);
+                        scoreCounter = scoreCounter - 10;
+                        score.setText("" + scoreCounter);
                     } else {
-                        rightAnswer = rightAnswer + 10;
-                        score.setText("" + rightAnswer);
+                        scoreCounter = scoreCounter + 10;
+                        score.setText("" + scoreCounter);
                     }
                     createEquation();
                 }catch (Exception e){
@@ -310,8 +310,8 @@ public class Game extends Activity implements RewardedVideoAdListener{
             // counter advances, the score gains 10, and a new equation is drawn.
             quizNoCounter++;
             quizNo.setText("" + quizNoCounter);
-            rightAnswer = rightAnswer + 10;
-            score.setText("" + rightAnswer);
+            scoreCounter = scoreCounter + 10;
+            score.setText("" + scoreCounter);
 
             createEquation();
         }catch (Exception e){

@@ -86,7 +86,7 @@ public class Game extends Activity implements RewardedVideoAdListener{
         wrong.setTypeface(typeFace);
         timer.setTypeface(typeFace);
 
-        Timer(); // call the timer method
+        startTimer(); // call the timer method
 
         //get the game level passed in the intent extras
         Intent intent = getIntent();
@@ -205,7 +205,7 @@ public class Game extends Activity implements RewardedVideoAdListener{
     }
 
     //This is timer method
-    public void Timer(){
+    public void startTimer(){
         try {
             // Setting the base to the current elapsed time makes the chronometer count from zero
             // at the start of this round.

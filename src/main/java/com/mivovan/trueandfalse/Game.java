@@ -63,17 +63,17 @@ public class Game extends Activity implements RewardedVideoAdListener{
 
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "hayah.ttf");
 
-        reward = (ImageView) findViewById(R.id.reward);
-        timer = (Chronometer)findViewById(R.id.timer);
-        quizNo = (TextView)findViewById(R.id.quizNo);
-        score = (TextView)findViewById(R.id.score);
-        quizNo1 = (TextView)findViewById(R.id.quizNo1);
-        quizNo2 = (TextView)findViewById(R.id.quizNo2);
-        quizSign = (TextView)findViewById(R.id.quizSign);
-        quizEqual = (TextView)findViewById(R.id.quizEqual);
-        quizResult = (TextView)findViewById(R.id.quizResult);
-        right = (Button)findViewById(R.id.right);
-        wrong = (Button)findViewById(R.id.wrong);
+        reward = findViewById(R.id.reward);
+        timer = findViewById(R.id.timer);
+        quizNo = findViewById(R.id.quizNo);
+        score = findViewById(R.id.score);
+        quizNo1 = findViewById(R.id.quizNo1);
+        quizNo2 = findViewById(R.id.quizNo2);
+        quizSign = findViewById(R.id.quizSign);
+        quizEqual = findViewById(R.id.quizEqual);
+        quizResult = findViewById(R.id.quizResult);
+        right = findViewById(R.id.right);
+        wrong = findViewById(R.id.wrong);
 
         quizNo.setTypeface(typeFace);
         score.setTypeface(typeFace);
@@ -276,7 +276,7 @@ public class Game extends Activity implements RewardedVideoAdListener{
     //call the ad
     public void adView() {
         try {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }catch (Exception e){}

@@ -16,9 +16,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        startGameOnClick((Button) findViewById(R.id.easy), "easy");
-        startGameOnClick((Button) findViewById(R.id.medium), "medium");
-        startGameOnClick((Button) findViewById(R.id.hard), "hard");
+        startGameOnClick(findViewById(R.id.easy), "easy");
+        startGameOnClick(findViewById(R.id.medium), "medium");
+        startGameOnClick(findViewById(R.id.hard), "hard");
     }
 
     private void startGameOnClick(Button button, final String level) {
